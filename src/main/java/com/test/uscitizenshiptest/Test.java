@@ -259,8 +259,8 @@ public class Test extends AppCompatActivity implements View.OnClickListener {
 
     void loadImage(String fileName){
         // The name must contain a dot, or substring(0, -1) throws. "flag.png" becomes
-        // "@drawable/flag".
-        fileName="@drawable/"+fileName.substring(0,fileName.indexOf("."));
+        // "drawable/flag".
+        fileName="drawable/"+fileName.substring(0,fileName.indexOf("."));
         // getIdentifier returns 0 when no drawable has that name, and getDrawable(0) then throws
         // Resources.NotFoundException.
         int imageResource = getResources().getIdentifier(fileName, null, getPackageName());
