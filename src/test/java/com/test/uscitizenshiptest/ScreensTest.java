@@ -20,7 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
-    /** Every screen of the app, reached through the menus; the last four have no up arrow, or ask first. */
+    /** Every screen of the app, reached through the menus; the last three have no up arrow, or ask first. */
     private List<Activity> screens() throws Exception {
         List<Activity> screens = new ArrayList<>();
         Activity main = Screens.start(MainActivity.class, new Intent());
