@@ -56,10 +56,7 @@ public class FlashcardTest {
         Activity flashcard = open(R.id.btnFlashcardsRandom);
         Set<Integer> sets = new HashSet<>();
         for (int card = 1; card <= 20; card++) {
-            for (int set = 1; set <= 5; set++) {
-                String[] row = Screens.rows("select question from flashcards" + set + " where _id = ?", "" + card).get(0);
-                if (row[0].equals(Screens.text(flashcard, R.id.textQuestion))) sets.add(set);
-            }
+            sets.add(Screens.tableShowing(flashcard, "flashcards", 5, card));
             assertEquals("Flashcard: " + card + " of 20", Screens.text(flashcard, R.id.textQuestionNo));
             click(flashcard, R.id.btnNext, 1);
         }

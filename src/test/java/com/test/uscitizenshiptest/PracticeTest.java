@@ -85,15 +85,7 @@ public class PracticeTest {
         Activity test = open(R.id.btnTestRandom);
         Set<Integer> papers = new HashSet<>();
         for (int question = 1; question <= 10; question++) {
-            int found = 0;
-            for (int paper = 1; paper <= 10; paper++) {
-                String[] row = Screens.rows("select question from paper" + paper + " where _id = ?", "" + question).get(0);
-                if (row[0].equals(Screens.text(test, R.id.textQuestion))) {
-                    papers.add(paper);
-                    found++;
-                }
-            }
-            assertEquals(1, found);
+            papers.add(Screens.tableShowing(test, "paper", 10, question));
             test.findViewById(R.id.btnNext).performClick();
         }
         assertTrue("all ten questions came from one paper", papers.size() > 1);

@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,17 @@ final class Screens {
 
     static String text(Activity screen, int viewId) {
         return ((TextView) screen.findViewById(viewId)).getText().toString();
+    }
+
+    /** Which one of the tables prefix1..prefixN holds, at this _id, the question that the screen shows. */
+    static int tableShowing(Activity screen, String prefix, int tables, int id) throws IOException {
+        List<Integer> found = new ArrayList<>();
+        for (int table = 1; table <= tables; table++) {
+            String[] row = rows("select question from " + prefix + table + " where _id = ?", "" + id).get(0);
+            if (row[0].equals(text(screen, R.id.textQuestion))) found.add(table);
+        }
+        assertEquals("tables holding the question: " + found, 1, found.size());
+        return found.get(0);
     }
 
     /** Every row of a query on the bundled database, as strings. */
