@@ -6,9 +6,12 @@ import android.content.Intent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResultTest {
@@ -33,5 +36,10 @@ public class ResultTest {
         Intent store = Screens.started();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=com.test.uscitizenshiptest", store.getDataString());
+
+        // With no app for the store link, the tap leaves the result screen standing.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        result.findViewById(R.id.btnReviewApp).performClick();
+        assertEquals("No app can open the store", ShadowToast.getTextOfLatestToast());
     }
 }
