@@ -54,9 +54,8 @@ public class DatabaseTest {
             }
         }
         for (int set = 1; set <= 5; set++) assertIds("flashcards" + set, 20);
-        for (String[] topic : Screens.rows("select name from sqlite_master where name like 'study_%'")) {
-            assertIds(topic[0], Screens.rows("select _id from " + topic[0]).size());
-        }
-        assertEquals(9, Screens.rows("select name from sqlite_master where name like 'study_%'").size());
+        List<String[]> topics = Screens.rows("select name from sqlite_master where name like 'study_%'");
+        for (String[] topic : topics) assertIds(topic[0], Screens.rows("select _id from " + topic[0]).size());
+        assertEquals(9, topics.size());
     }
 }

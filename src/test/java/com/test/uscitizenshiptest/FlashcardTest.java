@@ -1,11 +1,11 @@
 package com.test.uscitizenshiptest;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashSet;
@@ -18,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 public class FlashcardTest {
 
     private Activity open(int setButton) throws Exception {
-        return Screens.tap(Robolectric.buildActivity(FlashCardChoice.class).setup().get(), setButton);
+        return Screens.tap(Screens.start(FlashCardChoice.class, new Intent()), setButton);
     }
 
     private void click(Activity flashcard, int button, int times) {

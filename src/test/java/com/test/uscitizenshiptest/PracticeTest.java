@@ -14,7 +14,6 @@ import com.test.uscitizenshiptest.ads.AdManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,7 +34,7 @@ public class PracticeTest {
     private static final int[] OPTIONS = {R.id.textOption1, R.id.textOption2, R.id.textOption3, R.id.textOption4};
 
     private Activity open(int testButton) throws Exception {
-        return Screens.tap(Robolectric.buildActivity(TestChoice.class).setup().get(), testButton);
+        return Screens.tap(Screens.start(TestChoice.class, new Intent()), testButton);
     }
 
     private TextView option(Activity test, int index) {

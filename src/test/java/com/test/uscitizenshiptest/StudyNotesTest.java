@@ -1,11 +1,11 @@
 package com.test.uscitizenshiptest;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -18,7 +18,7 @@ public class StudyNotesTest {
 
     @Test
     public void topicListsItsTitlesAndATapOpensThatNote() throws Exception {
-        Activity titles = Screens.tap(Robolectric.buildActivity(NoteChoice1.class).setup().get(), R.id.btnThe1800s);
+        Activity titles = Screens.tap(Screens.start(NoteChoice1.class, new Intent()), R.id.btnThe1800s);
         assertEquals("The 1800s", titles.getTitle());
         List<String[]> rows = Screens.rows("select title, note from study_the_1800s order by _id");
         ListView list = (ListView) titles.findViewById(R.id.listRuleChoice);
