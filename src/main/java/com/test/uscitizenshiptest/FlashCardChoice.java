@@ -30,12 +30,12 @@ public class FlashCardChoice extends AppCompatActivity implements View.OnClickLi
         setContentView(R.layout.activity_flashcard_choice);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        btnFlashcardsRandom = (TextView) findViewById(R.id.btnFlashcardsRandom);
-        btnFlashcards1 = (TextView) findViewById(R.id.btnFlashcards1);
-        btnFlashcards2 = (TextView) findViewById(R.id.btnFlashcards2);
-        btnFlashcards3 = (TextView) findViewById(R.id.btnFlashcards3);
-        btnFlashcards4 = (TextView) findViewById(R.id.btnFlashcards4);
-        btnFlashcards5 = (TextView) findViewById(R.id.btnFlashcards5);
+        btnFlashcardsRandom = findViewById(R.id.btnFlashcardsRandom);
+        btnFlashcards1 = findViewById(R.id.btnFlashcards1);
+        btnFlashcards2 = findViewById(R.id.btnFlashcards2);
+        btnFlashcards3 = findViewById(R.id.btnFlashcards3);
+        btnFlashcards4 = findViewById(R.id.btnFlashcards4);
+        btnFlashcards5 = findViewById(R.id.btnFlashcards5);
 
         btnFlashcardsRandom.setOnClickListener(this);
         btnFlashcards1.setOnClickListener(this);
@@ -44,7 +44,7 @@ public class FlashCardChoice extends AppCompatActivity implements View.OnClickLi
         btnFlashcards4.setOnClickListener(this);
         btnFlashcards5.setOnClickListener(this);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }

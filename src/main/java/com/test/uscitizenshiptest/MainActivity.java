@@ -21,15 +21,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        btnTests = (TextView) findViewById(R.id.btnTests);
-        btnFlashcards = (TextView) findViewById(R.id.btnFlashcards);
-        btnStudyNotes = (TextView) findViewById(R.id.btnStudyNotes);
+        btnTests = findViewById(R.id.btnTests);
+        btnFlashcards = findViewById(R.id.btnFlashcards);
+        btnStudyNotes = findViewById(R.id.btnStudyNotes);
 
         btnTests.setOnClickListener(this);
         btnFlashcards.setOnClickListener(this);
         btnStudyNotes.setOnClickListener(this);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }

@@ -34,7 +34,7 @@ public class Note extends AppCompatActivity {
         setContentView(R.layout.activity_note);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        txtNote = (TextView) findViewById(R.id.txtNote);
+        txtNote = findViewById(R.id.txtNote);
 
         TABLE_NAME = getIntent().getExtras().getString("TABLE_NAME");
         title = getIntent().getExtras().getString("title");
@@ -53,7 +53,7 @@ public class Note extends AppCompatActivity {
 
         fillData();
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }

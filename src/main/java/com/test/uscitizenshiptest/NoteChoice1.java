@@ -32,15 +32,15 @@ public class NoteChoice1 extends AppCompatActivity implements View.OnClickListen
         setContentView(R.layout.activity_note_choice_1);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        btnAmericanDemocracy = (TextView) findViewById(R.id.btnAmericanDemocracy);
-        btnAmericanGovernment = (TextView) findViewById(R.id.btnAmericanGovernment);
-        btnGeography = (TextView) findViewById(R.id.btnGeography);
-        btnHolidays = (TextView) findViewById(R.id.btnHolidays);
-        btnRecentAmericanHistory = (TextView) findViewById(R.id.btnRecentAmericanHistory);
-        btnRightsAndResponsibilities = (TextView) findViewById(R.id.btnRightsAndResponsibilities);
-        btnSymbols = (TextView) findViewById(R.id.btnSymbols);
-        btnThe1800s = (TextView) findViewById(R.id.btnThe1800s);
-        btnTheColonialPeriod = (TextView) findViewById(R.id.btnTheColonialPeriod);
+        btnAmericanDemocracy = findViewById(R.id.btnAmericanDemocracy);
+        btnAmericanGovernment = findViewById(R.id.btnAmericanGovernment);
+        btnGeography = findViewById(R.id.btnGeography);
+        btnHolidays = findViewById(R.id.btnHolidays);
+        btnRecentAmericanHistory = findViewById(R.id.btnRecentAmericanHistory);
+        btnRightsAndResponsibilities = findViewById(R.id.btnRightsAndResponsibilities);
+        btnSymbols = findViewById(R.id.btnSymbols);
+        btnThe1800s = findViewById(R.id.btnThe1800s);
+        btnTheColonialPeriod = findViewById(R.id.btnTheColonialPeriod);
 
         btnAmericanDemocracy.setOnClickListener(this);
         btnAmericanGovernment.setOnClickListener(this);
@@ -52,7 +52,7 @@ public class NoteChoice1 extends AppCompatActivity implements View.OnClickListen
         btnThe1800s.setOnClickListener(this);
         btnTheColonialPeriod.setOnClickListener(this);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }

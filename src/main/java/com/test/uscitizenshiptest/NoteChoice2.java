@@ -42,7 +42,7 @@ public class NoteChoice2 extends AppCompatActivity {
         title = getIntent().getExtras().getString("title");
         setTitle(title);
 
-        listRuleChoice = (ListView) findViewById(R.id.listRuleChoice);
+        listRuleChoice = findViewById(R.id.listRuleChoice);
 
         externalDatabaseHelper = new ExternalDatabaseHelper(this);
         try {
@@ -66,7 +66,7 @@ public class NoteChoice2 extends AppCompatActivity {
                 View view = super.getView(position, convertView, parent);
 
                 // Initialize a TextView for ListView each Item
-                TextView tv = (TextView) view.findViewById(android.R.id.text1);
+                TextView tv = view.findViewById(android.R.id.text1);
 
                 // Set the text color of TextView (ListView Item)
                 tv.setTextColor(Color.WHITE);
@@ -91,7 +91,7 @@ public class NoteChoice2 extends AppCompatActivity {
             }
         });
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }

@@ -65,17 +65,17 @@ public class Test extends AppCompatActivity implements View.OnClickListener {
         // the current counts each time.
         intentPermitResult = new Intent();
 
-        textQuestionNo = (TextView) findViewById(R.id.textQuestionNo);
-        textQuestion = (TextView) findViewById(R.id.textQuestion);
-        imageQuestion = (ImageView) findViewById(R.id.imageQuestion);
+        textQuestionNo = findViewById(R.id.textQuestionNo);
+        textQuestion = findViewById(R.id.textQuestion);
+        imageQuestion = findViewById(R.id.imageQuestion);
 
-        textOption1 = (TextView) findViewById(R.id.textOption1);
-        textOption2 = (TextView) findViewById(R.id.textOption2);
-        textOption3 = (TextView) findViewById(R.id.textOption3);
-        textOption4 = (TextView) findViewById(R.id.textOption4);
+        textOption1 = findViewById(R.id.textOption1);
+        textOption2 = findViewById(R.id.textOption2);
+        textOption3 = findViewById(R.id.textOption3);
+        textOption4 = findViewById(R.id.textOption4);
 
-        btnNext = (Button) findViewById(R.id.btnNext);
-        btnFinishTest = (Button) findViewById(R.id.btnFinishTest);
+        btnNext = findViewById(R.id.btnNext);
+        btnFinishTest = findViewById(R.id.btnFinishTest);
 
         textOption1.setOnClickListener(this);
         textOption2.setOnClickListener(this);
@@ -95,7 +95,7 @@ public class Test extends AppCompatActivity implements View.OnClickListener {
 
         fillAllFields();
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
@@ -264,7 +264,7 @@ public class Test extends AppCompatActivity implements View.OnClickListener {
         // getIdentifier returns 0 when no drawable has that name, and getDrawable(0) then throws
         // Resources.NotFoundException.
         int imageResource = getResources().getIdentifier(fileName, null, getPackageName());
-        imageQuestion=(ImageView)findViewById(R.id.imageQuestion);
+        imageQuestion=findViewById(R.id.imageQuestion);
         Drawable image = getResources().getDrawable(imageResource);
         imageQuestion.setImageDrawable(image);
 

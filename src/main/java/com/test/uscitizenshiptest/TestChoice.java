@@ -25,17 +25,17 @@ public class TestChoice extends AppCompatActivity implements View.OnClickListene
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        btnTestRandom = (TextView) findViewById(R.id.btnTestRandom);
-        btnTest1 = (TextView) findViewById(R.id.btnTest1);
-        btnTest2 = (TextView) findViewById(R.id.btnTest2);
-        btnTest3 = (TextView) findViewById(R.id.btnTest3);
-        btnTest4 = (TextView) findViewById(R.id.btnTest4);
-        btnTest5 = (TextView) findViewById(R.id.btnTest5);
-        btnTest6 = (TextView) findViewById(R.id.btnTest6);
-        btnTest7 = (TextView) findViewById(R.id.btnTest7);
-        btnTest8 = (TextView) findViewById(R.id.btnTest8);
-        btnTest9 = (TextView) findViewById(R.id.btnTest9);
-        btnTest10 = (TextView) findViewById(R.id.btnTest10);
+        btnTestRandom = findViewById(R.id.btnTestRandom);
+        btnTest1 = findViewById(R.id.btnTest1);
+        btnTest2 = findViewById(R.id.btnTest2);
+        btnTest3 = findViewById(R.id.btnTest3);
+        btnTest4 = findViewById(R.id.btnTest4);
+        btnTest5 = findViewById(R.id.btnTest5);
+        btnTest6 = findViewById(R.id.btnTest6);
+        btnTest7 = findViewById(R.id.btnTest7);
+        btnTest8 = findViewById(R.id.btnTest8);
+        btnTest9 = findViewById(R.id.btnTest9);
+        btnTest10 = findViewById(R.id.btnTest10);
 
 
         btnTestRandom.setOnClickListener(this);
@@ -50,7 +50,7 @@ public class TestChoice extends AppCompatActivity implements View.OnClickListene
         btnTest9.setOnClickListener(this);
         btnTest10.setOnClickListener(this);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);

@@ -38,14 +38,14 @@ public class TestResult extends AppCompatActivity implements View.OnClickListene
         totalQuestions = getIntent().getExtras().getInt("totalQuestions");
         correctAnswersRequired = getIntent().getExtras().getInt("correctAnswersRequired");
 
-        textViewCorrectAnswers = (TextView) findViewById(R.id.textViewCorrectAnswers);
-        textViewWrongAnswers = (TextView) findViewById(R.id.textViewWrongAnswers);
+        textViewCorrectAnswers = findViewById(R.id.textViewCorrectAnswers);
+        textViewWrongAnswers = findViewById(R.id.textViewWrongAnswers);
 
-        textViewResult = (TextView) findViewById(R.id.textViewResult);
+        textViewResult = findViewById(R.id.textViewResult);
 
-        btnGoToHome = (Button) findViewById(R.id.btnGoToHome);
+        btnGoToHome = findViewById(R.id.btnGoToHome);
 
-        btnReviewApp = (Button) findViewById(R.id.btnReviewApp);
+        btnReviewApp = findViewById(R.id.btnReviewApp);
 
         btnGoToHome.setOnClickListener(this);
         btnReviewApp.setOnClickListener(this);
@@ -58,7 +58,7 @@ public class TestResult extends AppCompatActivity implements View.OnClickListene
         // pass or fail is decided here.
         textViewResult.setText("You Scored: "+correctAnswers+"/"+totalQuestions+"\n Passing Score: "+correctAnswersRequired+"/"+totalQuestions);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
