@@ -40,7 +40,7 @@ public class Test extends AppCompatActivity implements View.OnClickListener {
     private Button btnNext,btnFinishTest;
     private ExternalDatabaseHelper externalDatabaseHelper;
     private SQLiteDatabase databaseOperations;
-    private Intent intentPermitResult;
+    private Intent intentResult;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,7 +63,7 @@ public class Test extends AppCompatActivity implements View.OnClickListener {
 
         // This intent is reused for every launch of TestResult. Its extras are overwritten with
         // the current counts each time.
-        intentPermitResult = new Intent();
+        intentResult = new Intent();
 
         textQuestionNo = findViewById(R.id.textQuestionNo);
         textQuestion = findViewById(R.id.textQuestion);
@@ -207,20 +207,20 @@ public class Test extends AppCompatActivity implements View.OnClickListener {
                         currentQuestion++;
                         fillAllFields();
                 }else if(currentQuestion==totalQuestions){
-                    intentPermitResult.setClass(getApplicationContext(),TestResult.class)
+                    intentResult.setClass(getApplicationContext(),TestResult.class)
                             .putExtra("correctAnswers",correctAnswers)
                             .putExtra("totalQuestions",totalQuestions)
                             .putExtra("correctAnswersRequired",correctAnswersRequired);
-                    startActivity(intentPermitResult);
+                    startActivity(intentResult);
                 }
                 break;
 
             case R.id.btnFinishTest:
-                intentPermitResult.setClass(getApplicationContext(),TestResult.class)
+                intentResult.setClass(getApplicationContext(),TestResult.class)
                         .putExtra("correctAnswers",correctAnswers)
                         .putExtra("totalQuestions",totalQuestions)
                         .putExtra("correctAnswersRequired",correctAnswersRequired);
-                startActivity(intentPermitResult);
+                startActivity(intentResult);
                 break;
         }
     }
@@ -272,14 +272,14 @@ public class Test extends AppCompatActivity implements View.OnClickListener {
 
     @Override
     public void onBackPressed() {
-        exitApp();
+        exitTest();
     }
 
     /**
      * Leaving needs confirmation. Only "Yes" calls the framework's back handling, which ends this
      * screen.
      */
-    private void exitApp() {
+    private void exitTest() {
         AlertDialog.Builder alertbox = new AlertDialog.Builder(this);
         alertbox.setTitle("Exit Test");
         alertbox.setMessage("Do you want to Exit the Test?");

@@ -60,7 +60,7 @@ public class TestChoice extends AppCompatActivity implements View.OnClickListene
     @Override
     public void onClick(View v) {
 
-        Intent intentPermit = new Intent();
+        Intent nextScreen = new Intent();
 
         // Only the eleven views registered above use this listener, so every click sets both
         // values.
@@ -117,13 +117,13 @@ public class TestChoice extends AppCompatActivity implements View.OnClickListene
 
         // Every paper is treated as 10 questions with a pass mark of 6. Test needs at least 2
         // questions for its random draw.
-        intentPermit.setClass(getApplicationContext(), Test.class).putExtra("paper", paper)
+        nextScreen.setClass(getApplicationContext(), Test.class).putExtra("paper", paper)
                 .putExtra("title", title)
                 .putExtra("totalQuestions", 10)
                 .putExtra("correctAnswersRequired", 6);
 
 
-        startActivity(intentPermit);
+        startActivity(nextScreen);
     }
 
     @Override
