@@ -52,11 +52,11 @@ public class NoteChoice2 extends AppCompatActivity {
         }
 
         // Declared final so the click listener below can read titles by list position.
-        final ArrayList ruleTitles = getData();
+        final ArrayList<String> noteTitles = getData();
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(
                 this,
                 android.R.layout.simple_list_item_1,
-                ruleTitles
+                noteTitles
 
         ) {
             // Every row's text is forced to white.
@@ -86,7 +86,7 @@ public class NoteChoice2 extends AppCompatActivity {
                 nextScreen.setClass(getApplicationContext(), Note.class)
                         .putExtra("TABLE_NAME", TABLE_NAME)
                         .putExtra("position", position + 1)
-                        .putExtra("title", (String) ruleTitles.get(position));
+                        .putExtra("title", noteTitles.get(position));
                 startActivity(nextScreen);
             }
         });
@@ -102,13 +102,13 @@ public class NoteChoice2 extends AppCompatActivity {
      */
     public ArrayList<String> getData() {
         Cursor c = null;
-        ArrayList<String> ruleTitles = new ArrayList<>();
+        ArrayList<String> noteTitles = new ArrayList<>();
         try {
             databaseOperations = externalDatabaseHelper.openDataBase();
             // There is no ORDER BY, so list order is whatever order SQLite returns the rows in.
             c = databaseOperations.rawQuery("select * from " + TABLE_NAME, null);
             while (c.moveToNext()) {
-                ruleTitles.add(c.getString(1));
+                noteTitles.add(c.getString(1));
             }
         } finally {
             if (c != null) {
@@ -116,7 +116,7 @@ public class NoteChoice2 extends AppCompatActivity {
             }
             externalDatabaseHelper.close();
         }
-        return ruleTitles;
+        return noteTitles;
     }
 
 
