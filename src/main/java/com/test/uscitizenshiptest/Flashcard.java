@@ -113,7 +113,7 @@ public class Flashcard extends AppCompatActivity implements View.OnClickListener
             c.moveToFirst();
             textQuestionNo.setText("Flashcard: " + currentQuestion + " of " + totalQuestions);
             textQuestion.setText(c.getString(1));
-            answerText = (c.getString(2));
+            answerText = c.getString(2);
         } finally {
             if (c != null) {
                 c.close();
@@ -126,12 +126,12 @@ public class Flashcard extends AppCompatActivity implements View.OnClickListener
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case (R.id.btnRevealAnswer):
+            case R.id.btnRevealAnswer:
                 btnRevealAnswer.setVisibility(View.GONE);
                 textAnswer.setVisibility(View.VISIBLE);
                 textAnswer.setText(answerText);
                 break;
-            case (R.id.btnNext):
+            case R.id.btnNext:
                 // Next stops at totalQuestions. The answer is hidden again even when the card does
                 // not change.
                 if (currentQuestion < totalQuestions) {
@@ -141,7 +141,7 @@ public class Flashcard extends AppCompatActivity implements View.OnClickListener
                 btnRevealAnswer.setVisibility(View.VISIBLE);
                 textAnswer.setVisibility(View.GONE);
                 break;
-            case (R.id.btnPrevious):
+            case R.id.btnPrevious:
                 // Previous stops at card 1.
                 if (currentQuestion > 1) {
                     currentQuestion--;
