@@ -123,7 +123,7 @@ public class PracticeTest {
     @Test
     public void questionPictureShowsAndHidesAndThreeOptionQuestionHidesD() throws Exception {
         Activity test = open(R.id.btnTest1);
-        ImageView image = (ImageView) test.findViewById(R.id.imageQuestion);
+        ImageView image = test.findViewById(R.id.imageQuestion);
         assertEquals(View.VISIBLE, image.getVisibility());
         assertNotNull(image.getDrawable());
         assertEquals(View.VISIBLE, option(test, 3).getVisibility());

@@ -21,7 +21,7 @@ public class StudyNotesTest {
         Activity titles = Screens.tap(Screens.start(NoteChoice1.class, new Intent()), R.id.btnThe1800s);
         assertEquals("The 1800s", titles.getTitle());
         List<String[]> rows = Screens.rows("select title, note from study_the_1800s order by _id");
-        ListView list = (ListView) titles.findViewById(R.id.listRuleChoice);
+        ListView list = titles.findViewById(R.id.listRuleChoice);
         assertEquals(rows.size(), list.getCount());
         for (int i = 0; i < rows.size(); i++) assertEquals(rows.get(i)[0], list.getItemAtPosition(i));
 
